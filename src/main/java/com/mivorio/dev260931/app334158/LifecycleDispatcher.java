@@ -1,0 +1,99 @@
+package com.mivorio.dev260931.app334158;
+
+import android.app.Activity;
+
+/**
+ * Routes activity lifecycle callbacks to four static trackers, so every activity in the process
+ * shares the same state.
+ */
+public final class LifecycleDispatcher {
+    private static SessionTracker sessionTracker = new SessionTracker();
+    private static AppState adController = new AppState();
+    private static ScreenTracker screenTracker = new ScreenTracker();
+    private static ExitController exitController = new ExitController();
+
+    public static void init() {
+    }
+
+    /**
+     * Created, started and resumed all release the shared state's handlers before any tracker sees
+     * the event.
+     */
+    static void onActivityCreated() {
+        adController.releaseHandlersD();
+        sessionTracker.onCreated();
+        screenTracker.onCreated();
+        exitController.onCreated();
+    }
+
+    static void onActivityStarted() {
+        adController.releaseHandlersB();
+        sessionTracker.onStarted();
+        screenTracker.onStarted();
+        exitController.onStarted();
+    }
+
+    static void onActivityResumed(Activity activity) {
+        String message = "onActivityResumed: " + activity;
+
+        adController.releaseHandlersC();
+        sessionTracker.onResumed();
+        screenTracker.onResumed();
+        exitController.onResumed();
+    }
+
+    /**
+     * Only the shared state and the session tracker see destruction; the screen and exit trackers
+     * do not.
+     */
+    static void onActivityDestroyed() {
+        adController.releaseHandlersA();
+        sessionTracker.onDestroyed();
+    }
+
+    /**
+     * The order is reversed here: the trackers see the pause first and the shared state is reset
+     * last.
+     */
+    static void onActivityPaused() {
+        screenTracker.onPaused();
+        exitController.onPaused();
+        sessionTracker.onPaused();
+        adController.reset();
+    }
+
+    static void onActivityStopped() {
+        screenTracker.onStopped();
+        exitController.onStopped();
+    }
+
+    static void onBackPressed(Activity activity) {
+        String message = "onBackPressed: " + activity;
+
+        screenTracker.onBackPressed();
+        exitController.onBackPressed();
+    }
+
+    /**
+     * This is a fixed answer that reads no tracker state.
+     */
+    public static boolean isAdsEnabled() {
+        return false;
+    }
+
+    // Touches the session and shared state but always answers false.
+    public static boolean canShowAd() {
+        sessionTracker.isActive();
+        Mode mode = Mode.NONE;
+        sessionTracker.isActive();
+        Constants constants = ConstantsHolder.INSTANCE;
+        return false;
+    }
+
+    // Touches the session and shared state but always answers false.
+    public static boolean isSessionActive() {
+        sessionTracker.isActive();
+        Constants constants = ConstantsHolder.INSTANCE;
+        return false;
+    }
+}
