@@ -3,12 +3,14 @@ package com.mivorio.dev260931.app334158;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -99,7 +101,7 @@ public class Custompage156119 extends SherlockActivity {
       // Set up the Web View to show the Webpage
       webView = (WebView) findViewById(R.id.webView1);
       webView.setWebChromeClient(
-    	  new Page156119ChromeClient(this, (byte) 0)
+    	  new PageChromeClient(this, (byte) 0)
       );
       if (this.geolocationEnabled) {
     	  webView.getSettings().setGeolocationEnabled(true);
@@ -120,7 +122,7 @@ public class Custompage156119 extends SherlockActivity {
       webView.getSettings().setSupportZoom(zoomEnabled);
       webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
       webView.getSettings().setUseWideViewPort(zoomEnabled);
-      webView.setDownloadListener(new Page156119DownloadListener(this));
+      webView.setDownloadListener(new PageDownloadListener(this));
 
 	  // RECEIVE_PARAMETERS
       String URL = "";
@@ -254,4 +256,24 @@ public class Custompage156119 extends SherlockActivity {
 		LifecycleDispatcher.onActivityDestroyed();
 	}
 
+	/** Shows this page's progress while a page loads and hides it when the page has finished. */
+	private static class Page156119ViewClient extends WebViewClient {
+		private final Custompage156119 page;
+
+		Page156119ViewClient(Custompage156119 page, byte unused) {
+			this.page = page;
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			page.showProgressOnCreate = true;
+			page.showProgress();
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			page.showProgressOnCreate = false;
+			page.hideProgress();
+		}
+	}
 }

@@ -2,6 +2,7 @@ package com.mivorio.dev260931.app334158;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -48,13 +50,13 @@ public class Custompage156131 extends SherlockActivity {
 		
 		// Only -1 means unset, so a mode assigned before onCreate is kept.
 		if(actionBarMode == -1) {
-			actionBarMode = ActionBarHelper.getActionBarMode(this);
+			actionBarMode = ActionBarHelper.getActionBarFlags(this);
 		}
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setHomeEnabled(actionBar, false);
-			ActionBarHelper.applyMode(actionBar, actionBarMode);
+			ActionBarHelper.configureActionBar(actionBar, false);
+			ActionBarHelper.applyFlags(actionBar, actionBarMode);
 		}
 
 		// Must run before onResume and onPause call CookieSyncManager.getInstance(), which needs
@@ -293,6 +295,27 @@ public class Custompage156131 extends SherlockActivity {
 	protected void onStart()  {
 		super.onStart();
 		LifecycleDispatcher.isAdsEnabled();
-		ActionBarHelper.updateMode(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.refreshFlags(getSupportActionBar(), actionBarMode);
+	}
+
+	/** Shows this page's progress while a page loads and hides it when the page has finished. */
+	private static class PageWebViewClient extends WebViewClient {
+		private final Custompage156131 page;
+
+		PageWebViewClient(Custompage156131 page, byte unused) {
+			this.page = page;
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			page.showProgress = true;
+			page.showProgressIndicator();
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			page.showProgress = false;
+			page.hideProgressIndicator();
+		}
 	}
 }

@@ -20,14 +20,14 @@ public final class LifecycleDispatcher {
      * the event.
      */
     static void onActivityCreated() {
-        adController.releaseHandlersD();
+        adController.checkHandlers();
         sessionTracker.onCreated();
         screenTracker.onCreated();
         exitController.onCreated();
     }
 
     static void onActivityStarted() {
-        adController.releaseHandlersB();
+        adController.visitHandlers();
         sessionTracker.onStarted();
         screenTracker.onStarted();
         exitController.onStarted();
@@ -36,7 +36,7 @@ public final class LifecycleDispatcher {
     static void onActivityResumed(Activity activity) {
         String message = "onActivityResumed: " + activity;
 
-        adController.releaseHandlersC();
+        adController.scanHandlers();
         sessionTracker.onResumed();
         screenTracker.onResumed();
         exitController.onResumed();
@@ -47,7 +47,7 @@ public final class LifecycleDispatcher {
      * do not.
      */
     static void onActivityDestroyed() {
-        adController.releaseHandlersA();
+        adController.touchHandlers();
         sessionTracker.onDestroyed();
     }
 

@@ -2,6 +2,8 @@ package com.mivorio.dev260931.app334158;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
@@ -17,13 +19,14 @@ public class SlidingPanel extends LinearLayout {
 	public SlidingPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
-		TypedArray array = context.obtainStyledAttributes(attrs, Styleables.SlidingPanel, 0, 0);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
 		// The duration comes from the first styleable attribute and defaults to 300 ms when unset;
 		// the array must be recycled after reading.
 		duration = array.getInt(0, 300);
 		array.recycle();
 		
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+		fadeAnimation.setAnimationListener(animationListener);
 		
 		String s = "SlidingPanel construct isOpen: " + open;
 	}
@@ -52,5 +55,40 @@ public class SlidingPanel extends LinearLayout {
 		@Override
 		public void onAnimationStart(Animation animation) {}
 	};
-	
+
+	static class SavedState extends View.BaseSavedState {
+    
+	    int savedValue;
+
+	    /**
+	     * Fields are read in the order writeToParcel writes them, base state first and then
+	     * savedValue, so both orders must change together.
+	     */
+	    private SavedState(Parcel in) {
+	        super(in);
+	        savedValue = in.readInt();
+	    }
+
+	    SavedState(Parcel in, byte unused) {
+	        this(in);
+	    }
+
+	    @Override
+	    public void writeToParcel(Parcel out, int flags) {
+	        super.writeToParcel(out, flags);
+	        out.writeInt(savedValue);
+	    }
+
+	    //required field that makes Parcelables from a Parcel
+	    public static final Parcelable.Creator CREATOR =
+	        new Parcelable.Creator() {
+	            public SavedState createFromParcel(Parcel in) {
+	                return new SavedState(in);
+	            }
+	            public SavedState[] newArray(int size) {
+	                return new SavedState[size];
+	            }
+	    };
+ 
+	}
 }
