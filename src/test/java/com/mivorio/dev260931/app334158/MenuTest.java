@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -97,7 +100,7 @@ public class MenuTest {
 			assertTrue(shadowOf(page).clickMenuItem(items[i]));
 			assertEquals(pages[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		}
-		assertFalse(page.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home)));
+		assertFalse(page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 	}
 
 	@Test
@@ -133,7 +136,7 @@ public class MenuTest {
 
 	@Test
 	public void homeButtonIsOffAndDisplayOptionsComeBackOnStart() {
-		for (Class<? extends SherlockActivity> pageClass : java.util.Arrays.asList(Custompage156119.class,
+		for (Class<? extends SherlockActivity> pageClass : Arrays.asList(Custompage156119.class,
 				Custompage156131.class)) {
 			ActivityController<? extends SherlockActivity> controller = Robolectric.buildActivity(pageClass).setup();
 			SherlockActivity page = controller.get();
