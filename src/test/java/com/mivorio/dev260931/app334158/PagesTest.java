@@ -99,13 +99,14 @@ public class PagesTest {
 	}
 
 	@Test
-	public void recreatedPageRestoresItsHistory() {
-		for (Class<? extends Activity> pageClass : Arrays.asList(Custompage156126.class, Custompage156131.class)) {
+	public void recreatedPageRestoresItsHistoryAndViews() {
+		for (Class<? extends Activity> pageClass : PAGES) {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(pageClass).setup();
 			WebView webView = webView(controller.get());
 			browseTwoPages(webView);
 			Bundle state = new Bundle();
 			controller.saveInstanceState(state);
+			assertNotNull(state.getBundle("android:viewHierarchyState"));
 
 			WebView restored = webView(Robolectric.buildActivity(pageClass).setup(state).get());
 			assertEquals("file:///android_asset/b.html", restored.getUrl());
