@@ -114,7 +114,7 @@ public class Custompage156130 extends SherlockActivity {
       webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
       webView.getSettings().setDomStorageEnabled(true);
       // setPluginState exists from API level 8, so older devices skip it.
-      if (android.os.Build.VERSION.SDK_INT > 7) {
+      if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
           webView.getSettings().setPluginState(WebSettings.PluginState.ON);
       }
       // One flag drives zoom controls, zoom support, overview mode and wide viewport together.

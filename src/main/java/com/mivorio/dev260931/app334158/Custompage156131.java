@@ -80,8 +80,8 @@ public class Custompage156131 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		
-		// SDK_INT above 7 means API 8 or later, the first level with setPluginState.
-		if(android.os.Build.VERSION.SDK_INT > 7){
+		// Above ECLAIR_MR1 (API 7) means API 8 or later, the first level with setPluginState.
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1){
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// One flag drives zoom controls, zoom support, overview mode and wide viewport together,

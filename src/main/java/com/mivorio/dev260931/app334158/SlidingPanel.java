@@ -20,9 +20,9 @@ public class SlidingPanel extends LinearLayout {
 		super(context, attrs);
 		
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
-		// The duration comes from the first styleable attribute and defaults to 300 ms when unset;
+		// The duration comes from the duration attribute and defaults to 300 ms when unset;
 		// the array must be recycled after reading.
-		duration = array.getInt(0, 300);
+		duration = array.getInt(R.styleable.SlidingPanel_duration, 300);
 		array.recycle();
 		
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
