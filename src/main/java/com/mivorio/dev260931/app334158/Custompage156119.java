@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -139,8 +138,7 @@ public class Custompage156119 extends SherlockActivity {
           webView.loadUrl(getString(R.string.Custompage156119_webview_content));
       }
 
-      View contentLayout = findViewById(R.id.contentLayout);
-      PageState ps = PageState.NONE;
+      findViewById(R.id.contentLayout);
       LifecycleDispatcher.canShowAd();
       ActivityHelper.setup(this);
     }

@@ -119,7 +119,6 @@ public class Custompage156131 extends SherlockActivity {
 		}
 
 		findViewById(R.id.contentLayout);
-		PageState pageState = PageState.NONE;
 		LifecycleDispatcher.canShowAd();
 		ActivityHelper.setup(this);
 	}

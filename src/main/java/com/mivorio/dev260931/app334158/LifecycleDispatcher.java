@@ -34,8 +34,6 @@ public final class LifecycleDispatcher {
     }
 
     static void onActivityResumed(Activity activity) {
-        String message = "onActivityResumed: " + activity;
-
         adController.scanHandlers();
         sessionTracker.onResumed();
         screenTracker.onResumed();
@@ -68,8 +66,6 @@ public final class LifecycleDispatcher {
     }
 
     static void onBackPressed(Activity activity) {
-        String message = "onBackPressed: " + activity;
-
         screenTracker.onBackPressed();
         exitController.onBackPressed();
     }
@@ -81,19 +77,16 @@ public final class LifecycleDispatcher {
         return false;
     }
 
-    // Touches the session and shared state but always answers false.
+    // Asks the session tracker but always answers false.
     public static boolean canShowAd() {
         sessionTracker.isActive();
-        Mode mode = Mode.NONE;
         sessionTracker.isActive();
-        Constants constants = ConstantsHolder.INSTANCE;
         return false;
     }
 
-    // Touches the session and shared state but always answers false.
+    // Asks the session tracker but always answers false.
     public static boolean isSessionActive() {
         sessionTracker.isActive();
-        Constants constants = ConstantsHolder.INSTANCE;
         return false;
     }
 }

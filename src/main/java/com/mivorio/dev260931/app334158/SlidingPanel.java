@@ -27,8 +27,6 @@ public class SlidingPanel extends LinearLayout {
 		
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
 		fadeAnimation.setAnimationListener(animationListener);
-		
-		String s = "SlidingPanel construct isOpen: " + open;
 	}
 	
 	Animation.AnimationListener animationListener = new Animation.AnimationListener()
