@@ -100,12 +100,12 @@ public class Custompage156119 extends SherlockActivity {
       // Set up the Web View to show the Webpage
       webView = (WebView) findViewById(R.id.webView1);
       webView.setWebChromeClient(
-    	  new PageChromeClient(this, (byte) 0)
+    	  new PageChromeClient(this)
       );
       if (this.geolocationEnabled) {
     	  webView.getSettings().setGeolocationEnabled(true);
       }
-      webView.setWebViewClient(new Page156119ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Page156119ViewClient(this));
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
       webView.getSettings().setLightTouchEnabled(true);
@@ -259,7 +259,7 @@ public class Custompage156119 extends SherlockActivity {
 	private static class Page156119ViewClient extends WebViewClient {
 		private final Custompage156119 page;
 
-		Page156119ViewClient(Custompage156119 page, byte unused) {
+		Page156119ViewClient(Custompage156119 page) {
 			this.page = page;
 		}
 

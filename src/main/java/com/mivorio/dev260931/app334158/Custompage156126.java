@@ -100,12 +100,12 @@ public class Custompage156126 extends SherlockActivity {
       // Set up the Web View to show the Webpage
       webView = (WebView) findViewById(R.id.webView1);
       webView.setWebChromeClient(
-    	  new PageChromeClient(this, (byte) 0)
+    	  new PageChromeClient(this)
       );
       if (this.geolocationEnabled) {
     	  webView.getSettings().setGeolocationEnabled(true);
       }
-      webView.setWebViewClient(new Page156126ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Page156126ViewClient(this));
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
       webView.getSettings().setLightTouchEnabled(true);
@@ -259,7 +259,7 @@ public class Custompage156126 extends SherlockActivity {
 	private static class Page156126ViewClient extends WebViewClient {
 		private final Custompage156126 page;
 
-		Page156126ViewClient(Custompage156126 page, byte unused) {
+		Page156126ViewClient(Custompage156126 page) {
 			this.page = page;
 		}
 

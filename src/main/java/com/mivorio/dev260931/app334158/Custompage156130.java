@@ -100,12 +100,12 @@ public class Custompage156130 extends SherlockActivity {
       // Set up the Web View to show the Webpage
       webView = (WebView) findViewById(R.id.webView1);
       webView.setWebChromeClient(
-    	  new PageChromeClient(this, (byte) 0)
+    	  new PageChromeClient(this)
       );
       if (this.geolocationEnabled) {
     	  webView.getSettings().setGeolocationEnabled(true);
       }
-      webView.setWebViewClient(new Page156130ViewClient(this, (byte) 0));
+      webView.setWebViewClient(new Page156130ViewClient(this));
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
       webView.getSettings().setLightTouchEnabled(true);
@@ -259,7 +259,7 @@ public class Custompage156130 extends SherlockActivity {
 	private static class Page156130ViewClient extends WebViewClient {
 		private final Custompage156130 page;
 
-		Page156130ViewClient(Custompage156130 page, byte unused) {
+		Page156130ViewClient(Custompage156130 page) {
 			this.page = page;
 		}
 

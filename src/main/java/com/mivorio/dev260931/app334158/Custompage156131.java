@@ -65,13 +65,13 @@ public class Custompage156131 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient(this));
 		
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -302,7 +302,7 @@ public class Custompage156131 extends SherlockActivity {
 	private static class PageWebViewClient extends WebViewClient {
 		private final Custompage156131 page;
 
-		PageWebViewClient(Custompage156131 page, byte unused) {
+		PageWebViewClient(Custompage156131 page) {
 			this.page = page;
 		}
 

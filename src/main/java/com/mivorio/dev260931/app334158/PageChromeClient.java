@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
  */
 final class PageChromeClient extends WebChromeClient {
 
-	PageChromeClient(Activity activity, byte unused) {
+	PageChromeClient(Activity activity) {
 	}
 
 	@Override
