@@ -124,14 +124,14 @@ public class Custompage156123 extends SherlockActivity {
       webView.setDownloadListener(new PageDownloadListener(this));
 
 	  // RECEIVE_PARAMETERS
-      String URL = "";
-      Intent arThisIntent = getIntent();
+      String navPage = "";
+      Intent intent = getIntent();
       // getStringExtra returns null when the extra is absent, and the check below treats that like
       // an empty value.
-      if (null != arThisIntent) URL = arThisIntent.getStringExtra("com.mivorio.dev260931.app334158.NAVIGATION_PAGE");
+      if (null != intent) navPage = intent.getStringExtra("com.mivorio.dev260931.app334158.NAVIGATION_PAGE");
 
-      if (URL != null && !URL.equals("")) {
-          webView.loadUrl("file:///android_asset/Custompage156123" + URL);
+      if (navPage != null && !navPage.equals("")) {
+          webView.loadUrl("file:///android_asset/Custompage156123" + navPage);
       } else if (savedInstanceState != null) {
           webView.restoreState(savedInstanceState);
       } else {

@@ -30,7 +30,7 @@ import java.net.URISyntaxException;
 public class Custompage156131 extends SherlockActivity {
 	WebView webView;
 
-	int actionBarMode = -1;
+	int actionBarFlags = -1;
 	private int initialMode= -1;
 	
 	boolean unusedFlag = false;
@@ -48,15 +48,15 @@ public class Custompage156131 extends SherlockActivity {
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.custompage156131);
 		
-		// Only -1 means unset, so a mode assigned before onCreate is kept.
-		if(actionBarMode == -1) {
-			actionBarMode = ActionBarHelper.getActionBarFlags(this);
+		// Only -1 means unset, so flags assigned before onCreate are kept.
+		if(actionBarFlags == -1) {
+			actionBarFlags = ActionBarHelper.getActionBarFlags(this);
 		}
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.configureActionBar(actionBar, false);
-			ActionBarHelper.applyFlags(actionBar, actionBarMode);
+			ActionBarHelper.applyFlags(actionBar, actionBarFlags);
 		}
 
 		// Must run before onResume and onPause call CookieSyncManager.getInstance(), which needs
@@ -295,7 +295,7 @@ public class Custompage156131 extends SherlockActivity {
 	protected void onStart()  {
 		super.onStart();
 		LifecycleDispatcher.isAdsEnabled();
-		ActionBarHelper.refreshFlags(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.refreshFlags(getSupportActionBar(), actionBarFlags);
 	}
 
 	/** Shows this page's progress while a page loads and hides it when the page has finished. */
