@@ -4,5 +4,5 @@ final class ConstantsHolder {
 	/**
 	 * One shared instance, created when this class is first loaded.
 	 */
-	public static final Constants INSTANCE = new Constants((byte) 0);
+	public static final Constants DEFAULT = new Constants((byte) 0);
 }
